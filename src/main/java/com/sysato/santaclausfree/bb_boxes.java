@@ -1,0 +1,7 @@
+package com.sysato.santaclausfree;
+
+/**
+ * Has no members, so other code cannot use it.
+ */
+class bb_boxes {
+}

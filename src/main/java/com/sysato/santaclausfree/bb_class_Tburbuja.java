@@ -1,0 +1,7 @@
+package com.sysato.santaclausfree;
+
+/**
+ * Empty holder class.
+ */
+class bb_class_Tburbuja{
+}

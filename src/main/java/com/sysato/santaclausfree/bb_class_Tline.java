@@ -1,0 +1,7 @@
+package com.sysato.santaclausfree;
+
+/**
+ * Empty holder type.
+ */
+class bb_class_Tline{
+}

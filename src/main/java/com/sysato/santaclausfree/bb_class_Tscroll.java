@@ -1,0 +1,4 @@
+package com.sysato.santaclausfree;
+
+class bb_class_Tscroll {
+}
