@@ -1135,7 +1135,7 @@ class bb__MyApp extends bb_app_App{
 		bb_globals_const.bb_globals_const_paquetes[3]=bb_globals_const.bb_globals_const_numROJO;	
 
 		//Asigno timer
-		f_intervalo_duende=1000;
+		f_intervalo_duende=bb_globals_const.bb_globals_const_numIntervalo_duende;
 		f_tiempo_duende=bb_app.bb_app_Millisecs();
 		
 		//Reset matriz

@@ -111,7 +111,7 @@ class bb_class_Tregalo_Tregalo extends bb_class_Tobject_Tobject {
 						bb_audio.bb_audio_PlaySound(bb_globals_const.bb_globals_const_sound_reloj, 23, 0);
 						bb_globals_const.bb_globals_const_score += 5;
 						bb_globals_const.bb_globals_const_reloj_segundos += 10;
-						if (bb_globals_const.bb_globals_const_reloj_segundos > 60) {
+						if (bb_globals_const.bb_globals_const_reloj_segundos >= 60) {
 							bb_globals_const.bb_globals_const_reloj_minutos += 1;
 							bb_globals_const.bb_globals_const_reloj_segundos -= 60;
 							bb_globals_const.bb_globals_const_tiempoReloj = bb_app.bb_app_Millisecs() + 1000;
