@@ -53,6 +53,22 @@ public class GameJobsTest {
         return play;
     }
 
+    /** Empties every count, then taps on once the win has shown. */
+    static void winLevel(Play play) {
+        java.util.Arrays.fill(bb_globals_const.bb_globals_const_paquetes, 0, 4, 0);
+        assertTrue(play.waitFor(() -> bb_globals_const.bb_globals_const_ingame_estado == 3, 1000));
+        play.waitMs(1500);
+        play.tapGame(240, 400);
+        play.waitMs(100);
+    }
+
+    static Play toLevelSelect() {
+        saveState(LEVEL_2);
+        Play play = toMenu();
+        open(play, 250, 250, 6);
+        return play;
+    }
+
     static bb_class_Tduende_Tduende firstElf(int accion) {
         bb_list_Enumerator e = bb_set_list.bb_set_list_lista.m_ObjectEnumerator();
         while (e.m_HasNext()) {
@@ -171,12 +187,7 @@ public class GameJobsTest {
 
     @Test
     public void winningLevelOneGoesOnToLevelTwoAndSavesIt() {
-        Play play = toGameStarted();
-        java.util.Arrays.fill(bb_globals_const.bb_globals_const_paquetes, 0, 4, 0);
-        assertTrue(play.waitFor(() -> bb_globals_const.bb_globals_const_ingame_estado == 3, 1000));
-        play.waitMs(1500);
-        play.tapGame(240, 400);
-        play.waitMs(100);
+        winLevel(toGameStarted());
         assertEquals(2, bb_globals_const.bb_globals_const_level);
         int[] p = bb_globals_const.bb_globals_const_paquetes;
         assertEquals(12, p[0] + p[1] + p[2] + p[3]);
@@ -203,20 +214,14 @@ public class GameJobsTest {
 
     @Test
     public void levelSelectStartsOverFromTheBeginning() {
-        saveState(LEVEL_2);
-        Play play = toMenu();
-        open(play, 250, 250, 6);
-        open(play, 200, 332, 3);
+        open(toLevelSelect(), 200, 332, 3);
         assertEquals(1, bb_globals_const.bb_globals_const_level);
         assertEquals("1", savedLevel());
     }
 
     @Test
     public void levelSelectContinuesTheSavedLevel() {
-        saveState(LEVEL_2);
-        Play play = toMenu();
-        open(play, 250, 250, 6);
-        open(play, 200, 452, 3);
+        open(toLevelSelect(), 200, 452, 3);
         assertEquals(2, bb_globals_const.bb_globals_const_level);
         assertEquals(25, bb_globals_const.bb_globals_const_score);
         assertEquals(54, bb_globals_const.bb_globals_const_reloj_segundos);
@@ -226,10 +231,7 @@ public class GameJobsTest {
     @Test
     public void savedProgressSurvivesARestart() {
         Play play = toGameStarted();
-        java.util.Arrays.fill(bb_globals_const.bb_globals_const_paquetes, 0, 4, 0);
-        play.waitMs(1500);
-        play.tapGame(240, 400);
-        play.waitMs(100);
+        winLevel(play);
         String saved = bb_app.bb_app_LoadState();
         play.controller.pause().stop().destroy();
         Play again = new Play();

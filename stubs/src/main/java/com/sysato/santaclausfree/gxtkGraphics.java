@@ -75,11 +75,6 @@ class gxtkGraphics {
         return 0;
     }
 
-    int DrawSurface(gxtkSurface surface, float x, float y) {
-        canvas.drawBitmap(surface.bitmap, x, y, paint);
-        return 0;
-    }
-
     /**
      * Draws the part (srcx, srcy, srcw, srch) of the surface at (x, y); a part of no size draws
      * nothing.
