@@ -2,11 +2,12 @@ package com.sysato.santaclausfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,29 +56,27 @@ public class GameJobsTest {
 
     /** Empties every count, then taps on once the win has shown. */
     static void winLevel(Play play) {
-        java.util.Arrays.fill(bb_globals_const.bb_globals_const_paquetes, 0, 4, 0);
+        Arrays.fill(bb_globals_const.bb_globals_const_paquetes, 0, 4, 0);
         assertTrue(play.waitFor(() -> bb_globals_const.bb_globals_const_ingame_estado == 3, 1000));
         play.waitMs(1500);
         play.tapGame(240, 400);
         play.waitMs(100);
     }
 
-    static Play toLevelSelect() {
-        saveState(LEVEL_2);
-        Play play = toMenu();
-        open(play, 250, 250, 6);
-        return play;
+    /** The objects of one type in a list, in its order. */
+    static <T> List<T> all(bb_list_List list, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        bb_list_Enumerator e = list.m_ObjectEnumerator();
+        while (e.m_HasNext()) {
+            bb_class_Tobject_Tobject o = e.m_NextObject();
+            if (type.isInstance(o)) found.add(type.cast(o));
+        }
+        return found;
     }
 
     static bb_class_Tduende_Tduende firstElf(int accion) {
-        bb_list_Enumerator e = bb_set_list.bb_set_list_lista.m_ObjectEnumerator();
-        while (e.m_HasNext()) {
-            bb_class_Tobject_Tobject o = e.m_NextObject();
-            if (o instanceof bb_class_Tduende_Tduende && ((bb_class_Tduende_Tduende) o).f_accion == accion) {
-                return (bb_class_Tduende_Tduende) o;
-            }
-        }
-        return null;
+        return all(bb_set_list.bb_set_list_lista, bb_class_Tduende_Tduende.class).stream()
+                .filter(elf -> elf.f_accion == accion).findFirst().orElse(null);
     }
 
     static void saveState(String state) {
@@ -134,24 +133,12 @@ public class GameJobsTest {
         play.throwBall(382, 605, 15);
         play.waitMs(1000);
         assertEquals("a short pull is not thrown", 1, bb_set_list.bb_set_list_listaBolas.m_Count());
-        bb_set_list.bb_set_list_listaBolas.m_Clear();
-        bb_globals_const.bb_globals_const_bolaCreada = false;
-        play.throwBall(382, 605, 40);
+        play.dragGame(382, 620, 382, 645, 300);
         assertTrue(play.waitFor(() -> bb_set_list.bb_set_list_listaBolas.m_Count() == 0, 3000));
-        boolean spinning = false;
-        bb_list_Enumerator e = bb_set_list.bb_set_list_lista.m_ObjectEnumerator();
-        while (e.m_HasNext()) {
-            bb_class_Tobject_Tobject o = e.m_NextObject();
-            spinning |= o instanceof bb_class_Tdiana_Tdiana && ((bb_class_Tdiana_Tdiana) o).f_girando && o.f_x == 350;
-        }
-        assertTrue("the target spins", spinning);
-        boolean scoreBubble = false;
-        e = bb_set_list.bb_set_list_listaFrontLayer01.m_ObjectEnumerator();
-        while (e.m_HasNext()) {
-            bb_class_Tobject_Tobject o = e.m_NextObject();
-            scoreBubble |= o instanceof bb_class_Tburbuja_Tburbuja && o.f_imagen == bb_globals_const.bb_globals_const_Itextos_practice;
-        }
-        assertTrue("a ring score shows", scoreBubble);
+        assertTrue("the target spins", all(bb_set_list.bb_set_list_lista, bb_class_Tdiana_Tdiana.class).stream()
+                .anyMatch(target -> target.f_girando && target.f_x == 350));
+        assertTrue("a ring score shows", all(bb_set_list.bb_set_list_listaFrontLayer01, bb_class_Tburbuja_Tburbuja.class).stream()
+                .anyMatch(bubble -> bubble.f_imagen == bb_globals_const.bb_globals_const_Itextos_practice));
         open(play, 50, 35, 2);
         open(play, 240, 332, 5);
         open(play, 400, 35, 3);
@@ -192,7 +179,7 @@ public class GameJobsTest {
         int[] p = bb_globals_const.bb_globals_const_paquetes;
         assertEquals(12, p[0] + p[1] + p[2] + p[3]);
         assertEquals(0, bb_globals_const.bb_globals_const_reloj_minutos);
-        assertEquals(54, bb_globals_const.bb_globals_const_reloj_segundos, 1);
+        assertEquals(54, bb_globals_const.bb_globals_const_reloj_segundos);
         assertEquals("2", savedLevel());
     }
 
@@ -203,7 +190,7 @@ public class GameJobsTest {
         bb_globals_const.bb_globals_const_reloj_segundos = 2;
         assertTrue(play.waitFor(() -> bb_globals_const.bb_globals_const_ingame_estado == 2, 4000));
         assertEquals(0, bb_globals_const.bb_globals_const_reloj_segundos);
-        assertEquals("try again shows", 2, bb_set_list.bb_set_list_listaFrontLayer01.m_Count());
+        assertEquals("try again shows", 2, all(bb_set_list.bb_set_list_listaFrontLayer01, bb_class_TmensajeOff_TmensajeOff.class).size());
         play.waitMs(1500);
         play.tapGame(240, 400);
         play.waitMs(100);
@@ -214,14 +201,22 @@ public class GameJobsTest {
 
     @Test
     public void levelSelectStartsOverFromTheBeginning() {
-        open(toLevelSelect(), 200, 332, 3);
+        saveState(LEVEL_2);
+        Play play = toMenu();
+        // Past level 1 the play sheet of practice opens level select too.
+        open(play, 240, 332, 5);
+        open(play, 400, 35, 6);
+        open(play, 200, 332, 3);
         assertEquals(1, bb_globals_const.bb_globals_const_level);
         assertEquals("1", savedLevel());
     }
 
     @Test
     public void levelSelectContinuesTheSavedLevel() {
-        open(toLevelSelect(), 200, 452, 3);
+        saveState(LEVEL_2);
+        Play play = toMenu();
+        open(play, 250, 250, 6);
+        open(play, 200, 452, 3);
         assertEquals(2, bb_globals_const.bb_globals_const_level);
         assertEquals(25, bb_globals_const.bb_globals_const_score);
         assertEquals(54, bb_globals_const.bb_globals_const_reloj_segundos);
