@@ -42,7 +42,6 @@ class gxtkApp {
      */
     final Runnable tick = new Runnable() {
         public void run() {
-            if (!running) return;
             handler.postDelayed(this, 1000 / updateRate);
             OnUpdate();
             OnRender();
