@@ -110,7 +110,7 @@ class gxtkApp {
     }
 
     void Suspend() {
-        if (!created || !running) return;
+        if (!running) return;
         running = false;
         handler.removeCallbacks(tick);
         OnSuspend();

@@ -21,6 +21,9 @@ class gxtkGraphics {
     final Canvas canvas;
     final Paint paint = new Paint();
     final Matrix matrix = new Matrix();
+    final float[] matrixValues = {1, 0, 0, 0, 1, 0, 0, 0, 1};
+    final Rect source = new Rect();
+    final RectF target = new RectF();
 
     gxtkGraphics(Activity activity) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -65,7 +68,13 @@ class gxtkGraphics {
     }
 
     int SetMatrix(float ix, float iy, float jx, float jy, float tx, float ty) {
-        matrix.setValues(new float[] {ix, jx, tx, iy, jy, ty, 0, 0, 1});
+        matrixValues[0] = ix;
+        matrixValues[1] = jx;
+        matrixValues[2] = tx;
+        matrixValues[3] = iy;
+        matrixValues[4] = jy;
+        matrixValues[5] = ty;
+        matrix.setValues(matrixValues);
         canvas.setMatrix(matrix);
         return 0;
     }
@@ -81,7 +90,9 @@ class gxtkGraphics {
      */
     int DrawSurface2(gxtkSurface surface, float x, float y, int srcx, int srcy, int srcw, int srch) {
         if (srcw <= 0 || srch <= 0) return 0;
-        canvas.drawBitmap(surface.bitmap, new Rect(srcx, srcy, srcx + srcw, srcy + srch), new RectF(x, y, x + srcw, y + srch), paint);
+        source.set(srcx, srcy, srcx + srcw, srcy + srch);
+        target.set(x, y, x + srcw, y + srch);
+        canvas.drawBitmap(surface.bitmap, source, target, paint);
         return 0;
     }
 }
