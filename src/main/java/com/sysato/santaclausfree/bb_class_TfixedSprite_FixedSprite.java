@@ -25,12 +25,14 @@ class bb_class_TfixedSprite_FixedSprite extends bb_class_Tobject_Tobject{
 		return 0;
 	}
 	public int m_Render(){
-		// Scale is set without push/pop, so it also scales the x/y draw position.
+		// Scale also scales the x/y draw position; push/pop keeps it from later draws.
+		bb_graphics.bb_graphics_PushMatrix();
 		bb_graphics.bb_graphics_Scale(this.f_escala,this.f_escala);
 		bb_graphics.bb_graphics_SetAlpha(this.f_alfa);
 		bb_graphics.bb_graphics_DrawImage(this.f_imagen,this.f_x,this.f_y,this.f_frame);
 		bb_graphics.bb_graphics_SetAlpha(1.0f);
 		bb_graphics.bb_graphics_Scale(1.0f,1.0f);
+		bb_graphics.bb_graphics_PopMatrix();
 		return 0;
 	}
 }

@@ -74,10 +74,12 @@ class bb_class_TmoveSprite_TmoveSprite extends bb_class_Tobject_Tobject{
 	public int m_Render(){
 		// Only the initial alpha and scale are drawn; the other alpha and scale fields are not
 		// applied here.
+		bb_graphics.bb_graphics_PushMatrix();
 		bb_graphics.bb_graphics_Scale(this.f_escalaInicial,this.f_escalaInicial);
 		bb_graphics.bb_graphics_SetAlpha(this.f_alfaInicial);
 		bb_graphics.bb_graphics_DrawImage(this.f_imagen,this.f_origenx,this.f_origeny,this.f_frameActual);
 		bb_graphics.bb_graphics_Scale(1.0f,1.0f);
+		bb_graphics.bb_graphics_PopMatrix();
 		bb_graphics.bb_graphics_SetAlpha(1.0f);
 		return 0;
 	}

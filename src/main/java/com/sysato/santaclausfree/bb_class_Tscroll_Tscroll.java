@@ -31,13 +31,13 @@ class bb_class_Tscroll_Tscroll extends bb_class_Tobject_Tobject {
 	
 	@Override
 	public int m_Render() {
-		// Scale is set with no push or pop, so the later Scale(1,1) is what the following draws
-		// rely on.
+		bb_graphics.bb_graphics_PushMatrix();
 		bb_graphics.bb_graphics_Scale(f_escala, f_escala);
 		bb_graphics.bb_graphics_SetAlpha(f_alfa);
 		bb_graphics.bb_graphics_DrawImage(f_imagen, f_x, f_y - bb_globals_const.bb_globals_const_scroll, f_frame);
 		bb_graphics.bb_graphics_SetAlpha(1.0f);
 		bb_graphics.bb_graphics_Scale(1.0f, 1.0f);
+		bb_graphics.bb_graphics_PopMatrix();
 		return 0;
 	}
 }

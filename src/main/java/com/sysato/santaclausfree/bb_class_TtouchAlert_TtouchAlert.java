@@ -24,6 +24,7 @@ class bb_class_TtouchAlert_TtouchAlert extends bb_class_Tobject_Tobject {
 		f_alfa = 1.0f;
 		f_activo = true;
 		f_escala = t_escal;
+		f_frame = t_frame;
 		bb_set_list.bb_set_list_lista.m_AddLast(this);
 		return 0;
 	}
@@ -64,9 +65,7 @@ class bb_class_TtouchAlert_TtouchAlert extends bb_class_Tobject_Tobject {
 		bb_graphics.bb_graphics_Translate(f_x, f_y);
 		bb_graphics.bb_graphics_Scale(f_escala, f_escala);
 		bb_graphics.bb_graphics_SetAlpha(f_alfa);
-		// Position is applied both by Translate and in DrawImage, so the image lands at twice the
-		// coordinates before scaling.
-		bb_graphics.bb_graphics_DrawImage(f_imagen, f_x, f_y, f_frame);
+		bb_graphics.bb_graphics_DrawImage(f_imagen, 0.0f, 0.0f, f_frame);
 		bb_graphics.bb_graphics_Scale(1.0f, 1.0f);
 		bb_graphics.bb_graphics_SetAlpha(1.0f);
 		bb_graphics.bb_graphics_PopMatrix();

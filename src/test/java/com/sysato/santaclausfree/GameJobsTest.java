@@ -2,6 +2,7 @@ package com.sysato.santaclausfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -74,6 +75,11 @@ public class GameJobsTest {
         return found;
     }
 
+    /** The colour of the last frame at (x, y) in game pixels. */
+    static int pixel(Play play, float x, float y) {
+        return bb_app.bb_app_device.graphics.bitmap.getPixel((int) play.screenX(x), (int) play.screenY(y));
+    }
+
     static bb_class_Tduende_Tduende firstElf(int accion) {
         return all(bb_set_list.bb_set_list_lista, bb_class_Tduende_Tduende.class).stream()
                 .filter(elf -> elf.f_accion == accion).findFirst().orElse(null);
@@ -107,7 +113,7 @@ public class GameJobsTest {
         assertTrue(admob.shown);
         assertEquals("monkey://data/music_menu.wav", music());
         // The Play button and the bar at the side are drawn where the screen fit puts them.
-        assertEquals(0xffc03030, bb_app.bb_app_device.graphics.bitmap.getPixel((int) play.screenX(250), (int) play.screenY(250)));
+        assertEquals(0xffc03030, pixel(play, 250, 250));
         assertEquals(0xff000000, bb_app.bb_app_device.graphics.bitmap.getPixel(10, 400));
     }
 
@@ -130,6 +136,9 @@ public class GameJobsTest {
         Play play = toMenu();
         open(play, 240, 332, 5);
         assertEquals("monkey://data/music_practice.wav", music());
+        int background = pixel(play, 130, 560);
+        assertNotEquals("the touch hint shows at (40, 285)", background, pixel(play, 130, 320));
+        assertEquals("and not at twice that", background, pixel(play, 144, 602));
         play.throwBall(382, 605, 15);
         play.waitMs(1000);
         assertEquals("a short pull is not thrown", 1, bb_set_list.bb_set_list_listaBolas.m_Count());

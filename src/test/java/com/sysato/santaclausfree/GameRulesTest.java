@@ -171,6 +171,25 @@ public class GameRulesTest {
     }
 
     @Test
+    public void spritesDrawnScaledLeaveTheMatrixAsTheyFoundIt() {
+        new Play();
+        bb_graphics_Image image = bb_graphics.bb_graphics_LoadImage("touch.png", 1, 0);
+        bb_class_TfixedSprite_FixedSprite fixed = new bb_class_TfixedSprite_FixedSprite().g_new();
+        fixed.m_Create(image, 10, 10, 0, 1, 2, bb_set_list.bb_set_list_lista);
+        bb_class_TmoveSprite_TmoveSprite moving = new bb_class_TmoveSprite_TmoveSprite().g_new();
+        moving.m_Create2(image, 10, 10, 10, 20, 1, 1, 1, 0, 1, 2, 0, 0);
+        bb_class_Tscroll_Tscroll scroll = new bb_class_Tscroll_Tscroll().g_new();
+        scroll.m_Create7(image, 10, 10, 0, 1, 2);
+        for (bb_class_Tobject_Tobject sprite : new bb_class_Tobject_Tobject[] {fixed, moving, scroll}) {
+            bb_graphics.bb_graphics_BeginRender();
+            sprite.m_Render();
+            assertEquals(sprite.getClass().getSimpleName(), 1, bb_graphics.bb_graphics_context.f_ix, 0);
+            assertEquals(1, bb_graphics.bb_graphics_context.f_jy, 0);
+            bb_graphics.bb_graphics_EndRender();
+        }
+    }
+
+    @Test
     public void collisionsLeaveOutTheirEdges() {
         assertEquals(1, bb_fcollision.bb_fcollision_ColisionPuntoRectangulo(5, 5, 0, 0, 10, 10));
         assertEquals(0, bb_fcollision.bb_fcollision_ColisionPuntoRectangulo(0, 5, 0, 0, 10, 10));
