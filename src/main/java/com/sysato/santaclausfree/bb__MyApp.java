@@ -1005,11 +1005,11 @@ class bb__MyApp extends bb_app_App{
 				
 				//Particulas	
 				bb_class_Tparticles.bb_class_Tparticles_GenerarParticulas(3,bb_globals_const.bb_globals_const_Ifragmentos_nieve,
-											((bb_class_Tbola_Tbola)(t_objeto)).f_x,((bb_class_Tbola_Tbola)(t_objeto)).f_y,
+											t_bola.f_x,t_bola.f_y,
 											2,1,2,14,2,0,3,0.6f,0.9f,200,0.1f);	
 											
 				bb_class_Tparticles.bb_class_Tparticles_GenerarParticulas(3,bb_globals_const.bb_globals_const_Ifragmentos_nieve,
-											((bb_class_Tbola_Tbola)(t_objeto)).f_x,((bb_class_Tbola_Tbola)(t_objeto)).f_y,
+											t_bola.f_x,t_bola.f_y,
 											3,1,2,25,3,0,3,0.2f,0.5f,400,0.1f);											
 			}
 		
@@ -1461,7 +1461,7 @@ class bb__MyApp extends bb_app_App{
 			
 			bb_class_Tduende_Tduende t_duende = t_objeto instanceof bb_class_Tduende_Tduende ? ((bb_class_Tduende_Tduende)(t_objeto)) : null; 
 			if (t_duende!=null){
-				((bb_class_Tduende_Tduende)(t_objeto)).f_accion=((bb_class_Tduende_Tduende)(t_objeto)).f_ESCONDER;
+				t_duende.f_accion=t_duende.f_ESCONDER;
 			
 			}
 		

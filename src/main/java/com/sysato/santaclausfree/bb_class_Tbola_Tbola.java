@@ -58,9 +58,9 @@ class bb_class_Tbola_Tbola extends bb_class_Tobject_Tobject{
 	}
 	public int m_Create8(bb_graphics_Image t_img,int t_posx,int t_posy,float t_esca,int t_framIni,int t_framFin,int t_framAct,int t_velAnim){
 		f_imagen=t_img;
-		f_x=(float)(t_posx);
-		f_y=(float)(t_posy);
-		f_posyOriginal=(float)(t_posy);
+		f_x=t_posx;
+		f_y=t_posy;
+		f_posyOriginal=t_posy;
 		f_vel=0.0f;
 		// This branch is always overwritten below, so the increment is UpdateRateFactor*0.3 (0.3
 		// at factor 1, 0.6 at factor 2).
@@ -86,11 +86,11 @@ class bb_class_Tbola_Tbola extends bb_class_Tobject_Tobject{
 		f_frameInicial=t_framIni;
 		f_frameFinal=t_framFin;
 		// Frame interval shrinks with the update factor, e.g. velAnim 100 at factor 2 gives 50 ms.
-		f_intervaloFrame=(int)((float)(t_velAnim)/bb_globals_const.bb_globals_const_UpdateRateFactor);
+		f_intervaloFrame=(int)(t_velAnim/bb_globals_const.bb_globals_const_UpdateRateFactor);
 		f_tiempoFrame=bb_app.bb_app_Millisecs()+f_intervaloFrame;
 		f_radio_crop=10.0f;
 		// Scale starts at 0 here, so the radius is 0 until the flight recomputes it.
-		f_radio=(float)(f_imagen.m_Width()/2)*f_escala;
+		f_radio=f_imagen.m_Width()/2*f_escala;
 		f_destruir=false;
 		// Registers itself in the ball list; Update removes it from the same list when destroyed.
 		bb_set_list.bb_set_list_listaBolas.m_AddLast(this);
@@ -118,8 +118,8 @@ class bb_class_Tbola_Tbola extends bb_class_Tobject_Tobject{
 			}
 		}
 		if(bb_app.bb_app_Millisecs()>=f_tiempoArrastre){
-			float t_imgW=(float)(f_imagen.m_Width())*f_escala;
-			float t_imgH=(float)(f_imagen.m_Height())*f_escala;
+			float t_imgW=f_imagen.m_Width()*f_escala;
+			float t_imgH=f_imagen.m_Height()*f_escala;
 			if(!f_lanzada){
 				if(bb_input.bb_input_TouchDown(0)!=0){
 					// The first frame with a touch only arms the grab; dragging starts on the next
@@ -130,7 +130,7 @@ class bb_class_Tbola_Tbola extends bb_class_Tobject_Tobject{
 						// The ball follows the finger only while the touch is inside its scaled
 						// bounding box.
 						if(bb_fcollision.bb_fcollision_ColisionPuntoRectangulo(bb_screen_ratio.bb_screen_ratio_RMouseX(),bb_screen_ratio.bb_screen_ratio_RMouseY(),f_x-t_imgW/2.0f,f_y-t_imgH/2.0f,t_imgW,t_imgH)!=0){
-							f_y=(float)(bb_screen_ratio.bb_screen_ratio_RMouseY());
+							f_y=bb_screen_ratio.bb_screen_ratio_RMouseY();
 							if(f_y>=bb_globals_const.bb_globals_const_limite_bola){
 								f_y=bb_globals_const.bb_globals_const_limite_bola;
 							}
@@ -184,7 +184,7 @@ class bb_class_Tbola_Tbola extends bb_class_Tobject_Tobject{
 				// Speed is subtracted because screen y grows downward, so positive speed moves the
 				// ball up.
 				f_y-=f_vel*bb_globals_const.bb_globals_const_UpdateRateFactor;
-				f_radio=(float)(f_imagen.m_Width()/2)*f_escala;
+				f_radio=f_imagen.m_Width()/2*f_escala;
 				if(bb_app.bb_app_Millisecs()>f_tiempoFrame){
 					f_frameActual+=1;
 					if(f_frameActual>f_frameFinal){
@@ -205,11 +205,6 @@ class bb_class_Tbola_Tbola extends bb_class_Tobject_Tobject{
 							t_duende=(bb_class_Tduende_Tduende)(t_tobj);
 						}
 						if(t_duende!=null){
-							if(t_tobj instanceof bb_class_Tduende_Tduende){
-								t_duende=(bb_class_Tduende_Tduende)(t_tobj);
-							}else{
-								t_duende=null;
-							}
 							// Hit radius is shrunk by the crop margin scaled to the current size.
 							t_hit=t_duende.m_estaColisionando(f_x,f_y,f_radio-f_radio_crop*f_escala);
 							if(t_hit!=0){
@@ -230,11 +225,6 @@ class bb_class_Tbola_Tbola extends bb_class_Tobject_Tobject{
 							t_diana=(bb_class_Tdiana_Tdiana)(t_tobj);
 						}
 						if(t_diana!=null){
-							if(t_tobj instanceof bb_class_Tdiana_Tdiana){
-								t_diana=(bb_class_Tdiana_Tdiana)(t_tobj);
-							}else{
-								t_diana=null;
-							}
 							t_frameActual=-1;
 							// Targets can only be hit while showing frames 3 or 4; the smallest
 							// rectangle is tested first so an inner hit scores higher.
@@ -269,7 +259,7 @@ class bb_class_Tbola_Tbola extends bb_class_Tobject_Tobject{
 								float t_escala_texto=0.5f;
 								float t_velocidad_texto=-1.0f;
 								float t_posicion_y_texto=f_y-20.0f;
-								t_texto_burbuja.m_Create11(bb_globals_const.bb_globals_const_Itextos_practice,f_x-(float)(bb_globals_const.bb_globals_const_Itextos_practice.m_Width())*t_escala_texto/2.0f,t_posicion_y_texto,0.0f,t_velocidad_texto,0.1f,t_escala_texto,t_frameActual,1000);
+								t_texto_burbuja.m_Create11(bb_globals_const.bb_globals_const_Itextos_practice,f_x-bb_globals_const.bb_globals_const_Itextos_practice.m_Width()*t_escala_texto/2.0f,t_posicion_y_texto,0.0f,t_velocidad_texto,0.1f,t_escala_texto,t_frameActual,1000);
 							}
 						}
 					}

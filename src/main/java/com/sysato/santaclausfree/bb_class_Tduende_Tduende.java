@@ -60,18 +60,18 @@ class bb_class_Tduende_Tduende extends bb_class_Tobject_Tobject{
 		this.f_duende_id=elfIdIn;
 		this.f_imagen=img;
 		// Bottom-centre handle, so f_y is the elf's feet and the sprite grows upward from it.
-		this.f_imagen.m_SetHandle((float)((((this.f_imagen.m_Width())|0)/2)|0),(float)(this.f_imagen.m_Height()));
+		this.f_imagen.m_SetHandle(this.f_imagen.m_Width()/2,this.f_imagen.m_Height());
 		this.f_imagen2=hitImg;
 		this.f_colorRegalo=giftColorIn;
 		this.f_imagen_regalo=bb_globals_const.bb_globals_const_Iregalo[this.f_colorRegalo];
-		this.f_imagen_regalo.m_SetHandle((float)((((this.f_imagen_regalo.m_Width())|0)/2)|0),(float)((((this.f_imagen_regalo.m_Height())|0)/2)|0));
+		this.f_imagen_regalo.m_SetHandle(this.f_imagen_regalo.m_Width()/2,this.f_imagen_regalo.m_Height()/2);
 		this.f_imagen_nieve=snowImg;
-		this.f_imagen_nieve.m_SetHandle((float)((((this.f_imagen_nieve.m_Width())|0)/2)|0),0.0f);
-		this.f_x=(float)(x);
+		this.f_imagen_nieve.m_SetHandle(this.f_imagen_nieve.m_Width()/2,0.0f);
+		this.f_x=x;
 		// Start a full image height below the resting line, so the elf starts hidden and rises by
 		// its own height.
-		this.f_y=this.f_imagen.m_Height()+(float)(y);
-		this.f_posyFinal=(float)(y);
+		this.f_y=this.f_imagen.m_Height()+y;
+		this.f_posyFinal=y;
 		this.f_RegaloOffx=-35.0f;
 		this.f_RegaloOffy=-65.0f;
 		this.f_alfa_nieve=0.0f;
@@ -81,7 +81,7 @@ class bb_class_Tduende_Tduende extends bb_class_Tobject_Tobject{
 		this.f_colocado=true;
 		this.f_accion=this.f_APARECER;
 		// Halfway point of the rise: with y 300 and a 120 px image, f_mitad is 240.
-		this.f_mitad=this.f_posyFinal-((((this.f_imagen.m_Height())|0)/2)|0);
+		this.f_mitad=this.f_posyFinal-this.f_imagen.m_Height()/2;
 		this.f_intervaloEspera=bb_globals_const.bb_globals_const_tiempo_espera_duende;
 		this.f_tiempoEspera=0;
 		// With packages left for this colour, the gift flies to that colour's slot at x 450, 50 px
@@ -130,7 +130,7 @@ class bb_class_Tduende_Tduende extends bb_class_Tobject_Tobject{
 		if(this.f_accion!=this.f_PERMANECER && this.f_accion!=this.f_APARECER){
 			return 0;
 		}
-		if((py<this.f_posyFinal)!=false){
+		if(py<this.f_posyFinal){
 			// A hit counts as ACERTAR only once the top of the elf has risen past the halfway
 			// point; earlier it just sends the elf into hiding.
 			if(this.f_y-this.f_imagen.m_Height()<=this.f_mitad){
@@ -168,11 +168,11 @@ class bb_class_Tduende_Tduende extends bb_class_Tobject_Tobject{
 		bb_class_Tregalo_Tregalo t_tgift=null;
 		this.f_imagen=this.f_imagen2;
 		t_tgift=new bb_class_Tregalo_Tregalo().g_new();
-		t_tgift.m_Create11(this.f_imagen_regalo,this.f_x-3.0f,this.f_y-(float)((((this.f_imagen_regalo.m_Height())|0)/2))-1.0f,this.f_regaloDestinoX,this.f_regaloDestinoY,8.0f,0.01f,100,this.f_colorRegalo);
-		bb_class_Tparticles.bb_class_Tparticles_GenerarParticulas(6,bb_globals_const.bb_globals_const_Iestrellas_pequenias,this.f_x-3.0f,this.f_y-(float)((((this.f_imagen_regalo.m_Height())|0)/2))-1.0f,1.0f,2.0f,4.0f,10.0f,1.0f,0,3,0.3f,0.7f,100,0.01f);
+		t_tgift.m_Create11(this.f_imagen_regalo,this.f_x-3.0f,this.f_y-this.f_imagen_regalo.m_Height()/2-1.0f,this.f_regaloDestinoX,this.f_regaloDestinoY,8.0f,0.01f,100,this.f_colorRegalo);
+		bb_class_Tparticles.bb_class_Tparticles_GenerarParticulas(6,bb_globals_const.bb_globals_const_Iestrellas_pequenias,this.f_x-3.0f,this.f_y-this.f_imagen_regalo.m_Height()/2-1.0f,1.0f,2.0f,4.0f,10.0f,1.0f,0,3,0.3f,0.7f,100,0.01f);
 		bb_class_Tflash_Tflash t_elfFlash=null;
 		t_elfFlash=new bb_class_Tflash_Tflash().g_new();
-		t_elfFlash.m_Create7(bb_globals_const.bb_globals_const_IduendeFlash,this.f_x-1.0f,this.f_y-(float)((((this.f_imagen.m_Height())|0)/2)),1,0.2f,1.0f);
+		t_elfFlash.m_Create7(bb_globals_const.bb_globals_const_IduendeFlash,this.f_x-1.0f,this.f_y-this.f_imagen.m_Height()/2,1,0.2f,1.0f);
 		this.f_accion=this.f_PERMANECER;
 		this.f_tiempoEspera=bb_app.bb_app_Millisecs()+200;
 		return 0;
@@ -182,25 +182,25 @@ class bb_class_Tduende_Tduende extends bb_class_Tobject_Tobject{
 	 * recomputed whenever f_x, f_y or f_imagen change.
 	 */
 	public int m_UpdateRecortesColisiones(){
-		this.f_coronilla1_x=this.f_x-(float)((((this.f_imagen.m_Width())|0)/2))+15.0f;
-		this.f_coronilla1_y=this.f_y-(float)((((this.f_imagen.m_Height())|0)))+5.0f;
+		this.f_coronilla1_x=this.f_x-this.f_imagen.m_Width()/2+15.0f;
+		this.f_coronilla1_y=this.f_y-this.f_imagen.m_Height()+5.0f;
 		this.f_coronilla1_w=40.0f;
 		this.f_coronilla1_h=30.0f;
-		this.f_cabeza1_x=this.f_x-(float)((((this.f_imagen.m_Width())|0)/2))+25.0f;
-		this.f_cabeza1_y=this.f_y-(float)((((this.f_imagen.m_Height())|0)))+50.0f;
-		this.f_cabeza1_w=(float)((((this.f_imagen.m_Width())|0)-50));
+		this.f_cabeza1_x=this.f_x-this.f_imagen.m_Width()/2+25.0f;
+		this.f_cabeza1_y=this.f_y-this.f_imagen.m_Height()+50.0f;
+		this.f_cabeza1_w=this.f_imagen.m_Width()-50;
 		this.f_cabeza1_h=50.0f;
-		this.f_gorro1_x=this.f_x-(float)((((this.f_imagen.m_Width())|0)/2))+3.0f;
-		this.f_gorro1_y=this.f_y-(float)((((this.f_imagen.m_Height())|0)))+30.0f;
+		this.f_gorro1_x=this.f_x-this.f_imagen.m_Width()/2+3.0f;
+		this.f_gorro1_y=this.f_y-this.f_imagen.m_Height()+30.0f;
 		this.f_gorro1_w=66.0f;
 		this.f_gorro1_h=20.0f;
-		this.f_hombro1_x=this.f_x-(float)((((this.f_imagen.m_Width())|0)/2))+15.0f;
-		this.f_hombro1_y=this.f_y-(float)((((this.f_imagen.m_Height())|0)))+100.0f;
-		this.f_hombro1_w=(float)((((this.f_imagen.m_Width())|0)-30));
+		this.f_hombro1_x=this.f_x-this.f_imagen.m_Width()/2+15.0f;
+		this.f_hombro1_y=this.f_y-this.f_imagen.m_Height()+100.0f;
+		this.f_hombro1_w=this.f_imagen.m_Width()-30;
 		this.f_hombro1_h=40.0f;
-		this.f_brazo1_x=this.f_x-(float)((((this.f_imagen.m_Width())|0)/2))+3.0f;
-		this.f_brazo1_y=this.f_y-(float)((((this.f_imagen.m_Height())|0)))+110.0f;
-		this.f_brazo1_w=(float)((((this.f_imagen.m_Width())|0)-6));
+		this.f_brazo1_x=this.f_x-this.f_imagen.m_Width()/2+3.0f;
+		this.f_brazo1_y=this.f_y-this.f_imagen.m_Height()+110.0f;
+		this.f_brazo1_w=this.f_imagen.m_Width()-6;
 		this.f_brazo1_h=20.0f;
 		return 0;
 	}
@@ -254,7 +254,7 @@ class bb_class_Tduende_Tduende extends bb_class_Tobject_Tobject{
 		bb_graphics.bb_graphics_PushMatrix();
 		// Only the part of the elf above the ground line is drawn
 		t_temp=this.f_imagen.m_GrabImage(0,0,this.f_imagen.m_Width()-1,(int)(this.f_imagen.m_Height()-(this.f_y-this.f_posyFinal)-1.0f),1,bb_graphics_Image.g_DefaultFlags);
-		t_temp.m_SetHandle((float)((((this.f_imagen.m_Width())|0)/2)|0),(float)(this.f_imagen.m_Height()));
+		t_temp.m_SetHandle(this.f_imagen.m_Width()/2,this.f_imagen.m_Height());
 		bb_graphics.bb_graphics_Translate(this.f_x,this.f_y);
 		bb_graphics.bb_graphics_Scale(this.f_escala,this.f_escala);
 		bb_graphics.bb_graphics_DrawImage(t_temp,0.0f,0.0f,this.f_frameActual);

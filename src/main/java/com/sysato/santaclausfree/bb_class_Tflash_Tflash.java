@@ -15,7 +15,7 @@ class bb_class_Tflash_Tflash extends bb_class_Tobject_Tobject{
 	}
 	public int m_Create7(bb_graphics_Image img,float x,float y,int fadeInterval,float alphaStep,float scale){
 		this.f_imagen=img;
-		this.f_imagen.m_SetHandle((float)((((this.f_imagen.m_Width())|0)/2)|0),(float)((((this.f_imagen.m_Height())|0)/2)|0));
+		this.f_imagen.m_SetHandle(this.f_imagen.m_Width()/2,this.f_imagen.m_Height()/2);
 		this.f_x=x;
 		this.f_y=y;
 		// Interval is divided by the update rate factor, so a lower factor means longer waits

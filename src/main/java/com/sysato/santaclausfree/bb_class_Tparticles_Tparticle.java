@@ -26,7 +26,7 @@ class bb_class_Tparticles_Tparticle extends bb_class_Tobject_Tobject {
 		f_radio = bb_random.bb_random_Rnd2(t_radio1, t_radio2);
 		f_imagen = t_img;
 		// Centres the handle on the shared image, so every user of this image sees the change.
-		f_imagen.m_SetHandle((float)(f_imagen.m_Width() / 2), (float)(f_imagen.m_Height() / 2));
+		f_imagen.m_SetHandle(f_imagen.m_Width() / 2, f_imagen.m_Height() / 2);
 		f_x = t_posx;
 		f_y = t_posy;
 		f_oldx = f_x;

@@ -26,7 +26,7 @@ class bb_class_Tregalo_Tregalo extends bb_class_Tobject_Tobject {
 	public int m_Create11(bb_graphics_Image  t_img, float t_xx, float t_yy, float t_desx, float t_desy, float t_vel, float t_alfdec, int t_vid, int t_id) {
 		f_idRegalo = t_id;
 		f_imagen = t_img;
-		f_imagen.m_SetHandle((float)(f_imagen.m_Width() / 2), (float)(f_imagen.m_Height() / 2));
+		f_imagen.m_SetHandle(f_imagen.m_Width() / 2, f_imagen.m_Height() / 2);
 		f_x = t_xx;
 		f_y = t_yy;
 		f_destinox = t_desx;

@@ -41,7 +41,7 @@ class bb_graphics_Image {
             }
         }
         if ((t_flags & g_MidHandle) != 0) {
-            m_SetHandle((float) (t_width / 2), (float) (t_height / 2));
+            m_SetHandle(t_width / 2, t_height / 2);
         }
         return this;
     }
