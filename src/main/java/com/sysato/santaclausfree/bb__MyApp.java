@@ -2333,20 +2333,19 @@ class bb__MyApp extends bb_app_App{
 	
 		// The level display changes position, spacing and scale by digit count. Levels with five
 		// or more digits keep the zero defaults, which gives scale 0.
-		int t_ndigitos_switch=t_ndigitos;
-		if (t_ndigitos_switch==1){
+		if (t_ndigitos==1){
 			t_posxx=155;
 			t_interdist=0;
 			t_escalan=0.65f;	
-		} else if (t_ndigitos_switch==2){
+		} else if (t_ndigitos==2){
 			t_posxx=110;
 			t_interdist=29;
 			t_escalan=0.65f;
-		} else if (t_ndigitos_switch==3){
+		} else if (t_ndigitos==3){
 			t_posxx=125;
 			t_interdist=29;
 			t_escalan=0.65f;			
-		} else if (t_ndigitos_switch==4){
+		} else if (t_ndigitos==4){
 			t_posxx=150;
 			t_posyy=2;
 			t_interdist=20;

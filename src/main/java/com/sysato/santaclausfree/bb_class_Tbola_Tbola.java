@@ -197,9 +197,9 @@ class bb_class_Tbola_Tbola extends bb_class_Tobject_Tobject{
 				if(f_escala<0.6f){
 					int t_hit=0;
 					int t_frameActual=0;
-					bb_list_Enumerator t_=bb_set_list.bb_set_list_lista.m_ObjectEnumerator();
-					while(t_.m_HasNext()){
-						bb_class_Tobject_Tobject t_tobj=t_.m_NextObject();
+					bb_list_Enumerator t_enumerador=bb_set_list.bb_set_list_lista.m_ObjectEnumerator();
+					while(t_enumerador.m_HasNext()){
+						bb_class_Tobject_Tobject t_tobj=t_enumerador.m_NextObject();
 						bb_class_Tduende_Tduende t_duende=null;
 						if(t_tobj instanceof bb_class_Tduende_Tduende){
 							t_duende=(bb_class_Tduende_Tduende)(t_tobj);
@@ -255,7 +255,6 @@ class bb_class_Tbola_Tbola extends bb_class_Tobject_Tobject{
 								bb_class_Tparticles.bb_class_Tparticles_GenerarParticulas(3,bb_globals_const.bb_globals_const_Ifragmentos_nieve,f_x,f_y,3.0f,1.0f,2.0f,25.0f,3.0f,0,3,0.2f,0.5f,400,0.1f);
 								bb_class_Tparticles.bb_class_Tparticles_GenerarParticulas(6,bb_globals_const.bb_globals_const_Iestrellas_pequenias,f_x,f_y,1.0f,2.0f,4.0f,10.0f,1.0f,0,3,0.3f,0.7f,100,0.01f);
 								bb_class_Tburbuja_Tburbuja t_texto_burbuja=new bb_class_Tburbuja_Tburbuja().g_new();
-								bb_class_Tburbuja_Tburbuja t_burbuja=new bb_class_Tburbuja_Tburbuja().g_new();
 								float t_escala_texto=0.5f;
 								float t_velocidad_texto=-1.0f;
 								float t_posicion_y_texto=f_y-20.0f;

@@ -45,12 +45,11 @@ class bb_class_TmoveSprite_TmoveSprite extends bb_class_Tobject_Tobject{
 		// target.
 		if(this.f_y!=this.f_origeny){
 			this.f_origeny=this.f_origeny+bb_globals_const.bb_globals_const_UpdateRateFactor*this.f_velocidad*this.f_direcciony;
-			int t_1=this.f_direcciony;
-			if(t_1==-1){
+			if(this.f_direcciony==-1){
 				if(this.f_origeny<this.f_y){
 					this.f_origeny=this.f_y;
 				}
-			}else if(t_1==1){
+			}else if(this.f_direcciony==1){
 				if(this.f_origeny>this.f_y){
 					this.f_origeny=this.f_y;
 				}
@@ -58,12 +57,11 @@ class bb_class_TmoveSprite_TmoveSprite extends bb_class_Tobject_Tobject{
 		}
 		if(this.f_x!=this.f_origenx){
 			this.f_origenx=this.f_origenx+bb_globals_const.bb_globals_const_UpdateRateFactor*this.f_velocidad*this.f_direccionx;
-			int t_2=this.f_direccionx;
-			if(t_2==-1){
+			if(this.f_direccionx==-1){
 				if(this.f_origenx<this.f_x){
 					this.f_origenx=this.f_x;
 				}
-			}else if(t_2==1){
+			}else if(this.f_direccionx==1){
 				if(this.f_origenx>this.f_x){
 					this.f_origenx=this.f_x;
 				}

@@ -99,7 +99,6 @@ class bb_class_Tregalo_Tregalo extends bb_class_Tobject_Tobject {
 						}
 					}
 					bb_class_Tburbuja_Tburbuja t_texto_burbuja = new bb_class_Tburbuja_Tburbuja().g_new();
-					new bb_class_Tburbuja_Tburbuja().g_new();
 					float t_escala_texto = 1.0f;
 					float t_velocidad_texto = -1.0f;
 					int t_frameActual = 11;
@@ -121,7 +120,6 @@ class bb_class_Tregalo_Tregalo extends bb_class_Tobject_Tobject {
 							bb_globals_const.bb_globals_const_reloj_segundos = 0;
 						}
 						bb_class_Tburbuja_Tburbuja t_texto_burbuja2 = new bb_class_Tburbuja_Tburbuja().g_new();
-						new bb_class_Tburbuja_Tburbuja().g_new();
 						float t_escala_texto2 = 1.0f;
 						float t_velocidad_texto2 = -1.0f;
 						int t_frameActual2 = 12;

@@ -18,10 +18,9 @@ class bb_list_List {
     }
 
     public bb_list_List g_new2(bb_class_Tobject_Tobject[] data) {
-        bb_class_Tobject_Tobject[] array = data;
         int i = 0;
-        while (i < bb_std_lang.arrayLength(array)) {
-            bb_class_Tobject_Tobject t = array[i];
+        while (i < bb_std_lang.arrayLength(data)) {
+            bb_class_Tobject_Tobject t = data[i];
             i++;
             m_AddLast(t);
         }

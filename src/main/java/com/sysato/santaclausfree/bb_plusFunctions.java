@@ -22,15 +22,13 @@ class bb_plusFunctions {
     public static bb_graphics_Image bb_plusFunctions_CroppedImage(bb_graphics_Image img, int xx, int yy, int rightCut, int bottomCut, int frame) {
         // Grabs from (xx, yy) with the size reduced by the cuts. For example, 100x50 with cuts 10
         // and 5 gives a 90x45 grab.
-        bb_graphics_Image newImage = img.m_GrabImage(xx, yy, img.m_Width() - rightCut, img.m_Height() - bottomCut, frame, bb_graphics_Image.g_DefaultFlags);
-        return newImage;
+        return img.m_GrabImage(xx, yy, img.m_Width() - rightCut, img.m_Height() - bottomCut, frame, bb_graphics_Image.g_DefaultFlags);
     }
 
     public static bb_graphics_Image bb_plusFunctions_CroppedImage2(bb_graphics_Image img, int frame) {
         // Always drops one column and one row: 100x50 becomes 99x49, starting at the top-left
         // corner.
-        bb_graphics_Image newImage = img.m_GrabImage(0, 0, img.m_Width() - 1, img.m_Height() - 1, frame, bb_graphics_Image.g_DefaultFlags);
-        return newImage;
+        return img.m_GrabImage(0, 0, img.m_Width() - 1, img.m_Height() - 1, frame, bb_graphics_Image.g_DefaultFlags);
     }
 
     public static float bb_plusFunctions_AnguloObjetivo(float x, float y, float targetX, float targetY) {
