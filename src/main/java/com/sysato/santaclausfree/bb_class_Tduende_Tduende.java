@@ -155,9 +155,9 @@ class bb_class_Tduende_Tduende extends bb_class_Tobject_Tobject{
 				return this.f_accion;
 			}
 		}
-		// A miss also resets f_accion to 0, which equals APARECER, so a standing elf that is
-		// missed starts rising again.
-		this.f_accion=0;
+		// A miss also resets f_accion to APARECER, so a standing elf that is missed starts rising
+		// again.
+		this.f_accion=this.f_APARECER;
 		return 0;
 	}
 	/**
