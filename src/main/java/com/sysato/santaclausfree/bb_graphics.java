@@ -68,15 +68,11 @@ class bb_graphics {
     }
 
     public static int bb_graphics_SetColor(float t_r, float t_g, float t_b) {
-        bb_graphics_context.f_color_r = t_r;
-        bb_graphics_context.f_color_g = t_g;
-        bb_graphics_context.f_color_b = t_b;
         bb_graphics_renderDevice.SetColor(t_r, t_g, t_b);
         return 0;
     }
 
     public static int bb_graphics_SetAlpha(float t_alpha) {
-        bb_graphics_context.f_alpha = t_alpha;
         bb_graphics_renderDevice.SetAlpha(t_alpha);
         return 0;
     }

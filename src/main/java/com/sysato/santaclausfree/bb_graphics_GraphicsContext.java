@@ -1,14 +1,9 @@
 package com.sysato.santaclausfree;
 
 /**
- * The drawing state: colour, alpha, and the current matrix (x' = x*ix + y*jx + tx,
- * y' = x*iy + y*jy + ty) with its stack.
+ * The current matrix (x' = x*ix + y*jx + tx, y' = x*iy + y*jy + ty) with its stack.
  */
 class bb_graphics_GraphicsContext {
-    float f_color_r = 255.0f;
-    float f_color_g = 255.0f;
-    float f_color_b = 255.0f;
-    float f_alpha = 1.0f;
     float f_ix = 1.0f;
     float f_iy = 0.0f;
     float f_jx = 0.0f;
